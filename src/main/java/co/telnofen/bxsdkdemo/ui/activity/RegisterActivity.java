@@ -1,0 +1,190 @@
+package co.telnofen.bxsdkdemo.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import co.telnofen.bxsdkdemo.R;
+import co.telnofen.bxsdkdemo.base.BaseActivity;
+import co.telnofen.bxsdkdemo.model.RegisterInfo;
+import co.telnofen.bxsdkdemo.net.okhttp.CallBackUtil;
+import co.telnofen.bxsdkdemo.net.okhttp.OkhttpUtil;
+import co.telnofen.bxsdkdemo.util.GsonUtil;
+import co.telnofen.bxsdkdemo.util.ProgressDialogUtil;
+
+import okhttp3.Call;
+
+public class RegisterActivity extends BaseActivity{
+    EditText mEtRegisterNumber;//账号
+    EditText mEtRegisterCode;//邮箱
+    EditText mEtregisterAffirmPassword;//确认密码
+    EditText mEtRegisterPassword;//密码
+    LinearLayout mTracerouteRootview;//根布局
+    Button btn_register;
+    TextView mTvLogin;//登录
+    View btnBack;//首页
+
+    private String mEt_number;//账号
+
+    private String mEt_code;//邮箱
+    private String mEt_password;//密码
+    private String mEt_affirmpassword;//确认密码
+
+
+    private boolean mPassword = false;
+
+    private boolean mNumber = false;
+    private String Memail;
+    private String mCode;
+
+    @Override
+    protected int layoutInit() {
+        return R.layout.activity_register;
+    }//布局
+
+    @Override
+    protected int setStatusBarColor() {
+        return 0;
+    }
+
+    //点击事件集合
+    View.OnClickListener onClickListener = new View.OnClickListener() {
+        Intent intent;
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()){
+                case R.id.tv_login://登录
+                  finish();
+                    break;
+                case R.id.btn_back://首页
+                    finish();
+                    break;
+                case R.id.traceroute_rootview:
+                    //点击屏幕键盘隐藏
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(mTracerouteRootview.getWindowToken(), 0);
+                    break;
+                case R.id.btn_register://注册
+                    register();
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    };
+    @Override
+    protected void viewInit() {
+        super.viewInit();
+        //返回登录界面首页
+        btnBack = findViewById(R.id.btn_back);
+        btnBack.setVisibility(View.VISIBLE);
+        btnBack.setOnClickListener(onClickListener);
+        //注册界面输入账号
+        mEtRegisterNumber = (EditText) findViewById(R.id.et_register_number);
+        mEtRegisterNumber.setOnClickListener(onClickListener);
+
+        //注册界面输入邮箱
+        mEtRegisterCode = (EditText) findViewById(R.id.et_register_code);
+        mEtRegisterCode.setOnClickListener(onClickListener);
+
+        //注册界面再次确认密码
+        mEtregisterAffirmPassword = (EditText) findViewById(R.id.et_register_affirmpassword);
+        mEtregisterAffirmPassword.setOnClickListener(onClickListener);
+
+        //注册界面输入密码
+        mEtRegisterPassword = (EditText) findViewById(R.id.et_register_password);
+        mEtRegisterPassword.setOnClickListener(onClickListener);
+
+        //点击返回登录界面
+        mTvLogin = (TextView) findViewById(R.id.tv_login);
+        mTvLogin.setOnClickListener(onClickListener);
+
+        //线性布局（键盘监听点击）
+        mTracerouteRootview = (LinearLayout) findViewById(R.id.traceroute_rootview);
+        mTracerouteRootview.setOnClickListener(onClickListener);
+
+        //注册
+        btn_register= (Button) findViewById(R.id.btn_register);
+        btn_register.setOnClickListener(onClickListener);
+
+    }
+
+    @Override
+    protected void bindEvent() {
+    }
+
+    /**
+     * 注册*
+     */
+
+    private void register() {
+        inputnumber();
+        inputpassword();
+        inputcode();
+
+        ProgressDialogUtil.showLoading();
+        String uripath = "http://apicloud.mob.com/user/rigister?key=YOUR_APP_KEY&username=" + mEt_number + "&password=" + mEt_password + "&email=" + mEt_code;
+        OkhttpUtil.okHttpGet(uripath, new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                RegisterInfo registerInfo = GsonUtil.fromJson(response, RegisterInfo.class);
+                if (registerInfo == null) {
+                    return;
+                }
+                ProgressDialogUtil.dismiss();
+                if (registerInfo.getMsg().equals("success")) {
+                    Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
+                    SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
+                    SharedPreferences.Editor edit = preferences.edit();
+                    edit.putString("name",mEt_number);
+                    edit.putString("ps",mEt_password);
+                    edit.commit();
+                    finish();
+                } else {
+                    Toast.makeText(RegisterActivity.this, "" + registerInfo.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * 输入邮箱
+     */
+
+    private void inputcode() {
+        mEt_code = mEtRegisterCode.getText().toString().trim();
+    }
+
+    /**
+     * 确认密码
+     */
+
+    private void inputaffirmpassword() {
+        mEt_affirmpassword = mEtregisterAffirmPassword.getText().toString().trim();
+    }
+
+    /**
+     * 输入密码
+     */
+    private void inputpassword() {
+        mEt_password = mEtRegisterPassword.getText().toString().trim();
+    }
+
+    /**
+     * 输入注册号码
+     */
+    private void inputnumber() {
+        mEt_number = mEtRegisterNumber.getText().toString().trim();
+    }
+}
