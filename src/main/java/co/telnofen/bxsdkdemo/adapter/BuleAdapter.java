@@ -18,13 +18,23 @@ import java.util.ArrayList;
  */
 public class BuleAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
     private int count = 0;
-    private int count2 = 0;
+    int count2 = 0;
 
     public BuleAdapter(ArrayList<SelectionBean> data) {
         super(R.layout.bule_item, data);
     }
     private TextView mTv_bule_item;
     private TextView select;
+    private RedAdapter red;
+
+    /**
+     * Hands in the label of the bets, the red board, and how many blue balls are picked.
+     */
+    public void join(TextView select, RedAdapter red, int count2) {
+        this.select = select;
+        this.red = red;
+        this.count2 = count2;
+    }
 
     @Override
     protected void convert(BaseViewHolder holder, final SelectionBean item) {
@@ -52,6 +62,7 @@ public class BuleAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> 
                     item.color = true;
                     count2--;
                 }
+                count = red.count;
                 int number = MathC.number(count,count2);
                 // When MathC reports zero, the label keeps its previous text instead of showing
                 // zero.

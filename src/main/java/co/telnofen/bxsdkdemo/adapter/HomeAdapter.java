@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import co.telnofen.bxsdkdemo.R;
 import co.telnofen.bxsdkdemo.model.DataListBean;
-import co.telnofen.bxsdkdemo.ui.activity.WebdetailsActivity;
+import co.telnofen.bxsdkdemo.ui.activity.WebViewActivity;
 import co.telnofen.bxsdkdemo.util.Constants;
 import co.telnofen.bxsdkdemo.util.image.ImageUtil;
 import co.telnofen.bxsdkdemo.util.image.LotteryUtil;
@@ -120,21 +120,24 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
                 // column 2 for bt_dwzs and column 0 for bt_lrfx. For example, position 3 here
                 // opens Constants.arr[3][1].
                 int position = (Integer) view.getTag(R.id.bt_lhlz);
-                Intent intents = new Intent(context, WebdetailsActivity.class);
+                Intent intents = new Intent(context, WebViewActivity.class);
+                intents.putExtra("activity_tag", 1);
                 intents.putExtra("url", Constants.arr[position][1]);
                 intents.putExtra("qiuzhong", "龙虎路珠");
                 context.startActivity(intents);
                 break;
             case R.id.bt_dwzs:
                 int position1 = (Integer) view.getTag(R.id.bt_dwzs);
-                Intent intent = new Intent(context, WebdetailsActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("activity_tag", 1);
                 intent.putExtra("url", Constants.arr[position1][2]);
                 intent.putExtra("qiuzhong", "定位走势");
                 context.startActivity(intent);
                 break;
             case R.id.bt_lrfx:
                 int position2 = (Integer) view.getTag(R.id.bt_lrfx);
-                Intent intent1 = new Intent(context, WebdetailsActivity.class);
+                Intent intent1 = new Intent(context, WebViewActivity.class);
+                intent1.putExtra("activity_tag", 1);
                 intent1.putExtra("url", Constants.arr[position2][0]);
                 intent1.putExtra("qiuzhong", "冷热分析");
                 context.startActivity(intent1);

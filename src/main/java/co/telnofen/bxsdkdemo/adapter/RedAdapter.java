@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * adapter.
  */
 public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
-    private int count = 0;
+    int count = 0;
     private int count2 = 0;
 
     public RedAdapter(ArrayList<SelectionBean> data) {
@@ -25,6 +25,16 @@ public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
     }
     private TextView mTv_adapter;
     private TextView select;
+    private BuleAdapter blue;
+
+    /**
+     * Hands in the label of the bets, the blue board, and how many red balls are picked.
+     */
+    public void join(TextView select, BuleAdapter blue, int count) {
+        this.select = select;
+        this.blue = blue;
+        this.count = count;
+    }
 
     @Override
     protected void convert(BaseViewHolder holder, final SelectionBean item) {
@@ -52,6 +62,7 @@ public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
                     item.color = true;
                     count--;
                 }
+                count2 = blue.count2;
                 int number = MathC.number(count,count2);
                 // When MathC reports zero, the label keeps its previous text instead of showing
                 // zero.

@@ -72,6 +72,7 @@ public class LoginActivity extends BaseActivity {
         mBtnLogin.setOnClickListener(onClickListener);
         mTracerouteRootview = (LinearLayout) findViewById(R.id.traceroute_rootview);
         mTracerouteRootview.setOnClickListener(onClickListener);
+        findViewById(R.id.btn_forgetpassword).setOnClickListener(onClickListener);
         btnBack.setVisibility(View.VISIBLE);
         btnRegister.setVisibility(View.VISIBLE);
         btnRegister.setText(getString(R.string.register));

@@ -94,6 +94,8 @@ public class SelectionActivity extends BaseActivity {
                 mBuleAdapter.setNewData(buleList);
                 count=6;
                 count2=1;
+                mRedAdapter.join(mTv_selection, mBuleAdapter, count);
+                mBuleAdapter.join(mTv_selection, mRedAdapter, count2);
                 int number = MathC.number(count, count2);
                 mTv_selection.setText("已经选好"+number+"注");
             }
@@ -136,6 +138,8 @@ public class SelectionActivity extends BaseActivity {
         mRlv_red.setAdapter(mRedAdapter);
         mBuleAdapter = new BuleAdapter(buleList);
         mRlv_blue.setAdapter(mBuleAdapter);
+        mRedAdapter.join(mTv_selection, mBuleAdapter, count);
+        mBuleAdapter.join(mTv_selection, mRedAdapter, count2);
 
     }
 
