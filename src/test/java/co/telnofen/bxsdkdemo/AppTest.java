@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,14 +71,5 @@ public abstract class AppTest {
 
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    public static boolean toastShown(String text) {
-        for (int i = 0; i < ShadowToast.shownToastCount(); i++) {
-            if (ShadowToast.showedToast(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
