@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,12 @@ public class AppStartTest extends AppTest {
         for (ResolveInfo info : found) {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type).setup().visible().get();
-            idleUntil(() -> !texts(activity).isEmpty());
+            // the screen is drawn once its texts are there and Glide has put in its pictures
+            idleUntil(() -> {
+                idleFor(50);
+                return !texts(activity).isEmpty() && picturesShown(activity.getWindow().getDecorView());
+            });
+            idleFor(500);
             List<String> texts = texts(activity);
             System.out.println(type.getSimpleName() + " shows: " + texts);
             save(activity.getWindow().getDecorView(), type.getSimpleName());
@@ -49,6 +56,17 @@ public class AppStartTest extends AppTest {
             }
         }
         assertEquals(List.of("MainActivity", "SplashActivity"), started);
+    }
+
+    private static boolean picturesShown(View view) {
+        if (view instanceof ImageView && view.isShown()) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        boolean shown = true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown &= picturesShown(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     private static void save(View view, String name) throws Exception {
