@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import co.telnofen.bxsdkdemo.ui.activity.LoginActivity;
@@ -52,7 +53,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, activity.mTabView.getCurrentTabPosition());
         List<String> shown = texts(activity);
         assertFalse(shown.contains("排列三"));
-        assertTrue(activity.findViewById(R.id.webview).isShown());
+        WebView draws = activity.findViewById(R.id.webview);
+        assertTrue(draws.isShown());
+        assertEquals("https://m.500.com/info/kaijiang/", shadowOf(draws).getLastLoadedUrl());
         tapTab(0);
         assertTrue(texts(activity).contains("排列三"));
         assertFalse(activity.findViewById(R.id.webview).isShown());
