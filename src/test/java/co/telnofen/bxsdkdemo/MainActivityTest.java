@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -24,6 +26,7 @@ import co.telnofen.bxsdkdemo.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,11 +136,11 @@ public class MainActivityTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static android.content.pm.PackageManager getPackageManager() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+    private static PackageManager getPackageManager() {
+        return RuntimeEnvironment.getApplication().getPackageManager();
     }
 
-    private static android.content.SharedPreferences getPrefs() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
+    private static SharedPreferences getPrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import co.telnofen.bxsdkdemo.model.Home500Bean.DataBean.InformationBean;
 import co.telnofen.bxsdkdemo.ui.activity.MainActivity;
 import co.telnofen.bxsdkdemo.ui.activity.NewDetailActivity;
 
@@ -33,7 +34,7 @@ public class NewsTest extends AppTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item != null) {
-                titles.add(((co.telnofen.bxsdkdemo.model.Home500Bean.DataBean.InformationBean) item).getTitle());
+                titles.add(((InformationBean) item).getTitle());
             }
         }
         return titles;

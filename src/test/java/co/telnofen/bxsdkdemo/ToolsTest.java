@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -154,7 +155,7 @@ public class ToolsTest extends AppTest {
     }
 
     private static String shownUrl(Activity activity) {
-        return ((X5WebView) ((android.view.ViewGroup) activity.findViewById(R.id.webView1)).getChildAt(1)).getUrl();
+        return ((X5WebView) ((ViewGroup) activity.findViewById(R.id.webView1)).getChildAt(1)).getUrl();
     }
 
     @Test
