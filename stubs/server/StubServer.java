@@ -1,10 +1,13 @@
 /*
  * Replacement, for this machine, of the servers the app talks to, which can't be had here:
- *   apicloud.mob.com (http)  GET  /user/rigister?key&username&password&email, GET /user/login?key&username&password
+ *   apicloud.mob.com (http)  POST /user/rigister?key (form username, password, email),
+ *                            POST /user/login?key (form username, password); the key isn't checked
  *   m.500.com (http)         POST /openplatform/getinfo.php (form fid): one article and its expert;
  *                            GET /head.png: the experts' picture
  *   ews.500.com (https)      POST /esinfo/headline/get_hot_information (form pn): one page of hot articles
- * Users are kept while it runs; articles come from articles.json beside it. The JVM reaches it through
+ * Users are kept while it runs; articles come from articles.json beside it. While the system property
+ * stub.busy holds an http status, every answer but the picture is that status with an empty body, as
+ * from a server that is down or busy. The JVM reaches it through
  * -Djdk.net.hosts.file and trusts its key (-Dstub.keystore) through -Djavax.net.ssl.trustStore.
  */
 package server;
@@ -77,9 +80,12 @@ public class StubServer {
     }
 
     private static void user(HttpExchange exchange) throws IOException {
-        Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
-        String name = query.get("username");
-        String password = query.get("password");
+        if (busy(exchange)) {
+            return;
+        }
+        Map<String, String> account = form(exchange);
+        String name = account.get("username");
+        String password = account.get("password");
         String msg;
         if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
             msg = "用户名或密码不能为空";
@@ -94,6 +100,9 @@ public class StubServer {
     }
 
     private static void hot(HttpExchange exchange) throws IOException {
+        if (busy(exchange)) {
+            return;
+        }
         int page = Integer.parseInt(form(exchange).getOrDefault("pn", "1"));
         int from = Math.min(Math.max(page - 1, 0) * PAGE_SIZE, articles.size());
         List<Map<String, String>> information = articles.subList(from, Math.min(from + PAGE_SIZE, articles.size()));
@@ -101,6 +110,9 @@ public class StubServer {
     }
 
     private static void detail(HttpExchange exchange) throws IOException {
+        if (busy(exchange)) {
+            return;
+        }
         String fid = form(exchange).get("fid");
         Map<String, String> article = new HashMap<>();
         for (Map<String, String> candidate : articles) {
@@ -125,6 +137,16 @@ public class StubServer {
 
     private static void picture(HttpExchange exchange) throws IOException {
         send(exchange, "image/png", StubServer.class.getResourceAsStream("head.png").readAllBytes());
+    }
+
+    private static boolean busy(HttpExchange exchange) throws IOException {
+        String status = System.getProperty("stub.busy");
+        if (status == null) {
+            return false;
+        }
+        exchange.sendResponseHeaders(Integer.parseInt(status), -1);
+        exchange.close();
+        return true;
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

@@ -73,12 +73,36 @@ public class AccountTest extends AppTest {
         assertTrue(first.isFinishing());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newcomer", setting().getString("name", ""));
-        assertEquals("pw123", setting().getString("ps", ""));
+        assertFalse(setting().contains("ps"));
         ShadowToast.reset();
 
         RegisterActivity again = register("newcomer", "other");
         assertFalse(again.isFinishing());
         assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registeringChecksTheFieldsAndTheConfirmationFirst() throws Exception {
+        RegisterActivity activity = register("", "pw");
+        assertEquals("账号为空", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_register_number, "careful");
+        type(activity, R.id.et_register_password, "");
+        activity.findViewById(R.id.btn_register).performClick();
+        assertEquals("密码为空", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_register_password, "pw1");
+        activity.findViewById(R.id.btn_register).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void registeringWhileTheServerIsDownSaysSo() throws Exception {
+        System.setProperty("stub.busy", "503");
+        RegisterActivity activity = register("unlucky", "pw");
+        assertFalse(activity.isFinishing());
+        assertEquals("请检查网络稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -95,13 +119,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loginWithTheRightPasswordSavesTheUser() throws Exception {
-        register("regular", "secret");
+        register("regular", "se&cr+et");
         setting().edit().clear().commit();
-        LoginActivity activity = login("regular", "secret");
+        LoginActivity activity = login("regular", "se&cr+et");
         assertTrue(activity.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("regular", setting().getString("name", ""));
-        assertEquals("secret", setting().getString("ps", ""));
+        assertFalse(setting().contains("ps"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +23,8 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * Shared by the tests: the servers' replacement is up, and the main looper is run until what the
- * app waits for (an answer from another thread) has come.
+ * Shared by the tests: the servers' replacement is up (and answers again after a test made it busy),
+ * and the main looper is run until what the app waits for (an answer from another thread) has come.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -31,6 +32,11 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServers() throws Exception {
         StubServer.start();
+    }
+
+    @After
+    public void serversAnswerAgain() {
+        System.clearProperty("stub.busy");
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {

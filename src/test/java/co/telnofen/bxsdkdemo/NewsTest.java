@@ -1,6 +1,7 @@
 package co.telnofen.bxsdkdemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,12 +12,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import co.telnofen.bxsdkdemo.model.Home500Bean.DataBean.InformationBean;
 import co.telnofen.bxsdkdemo.ui.activity.MainActivity;
 import co.telnofen.bxsdkdemo.ui.activity.NewDetailActivity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,13 +60,17 @@ public class NewsTest extends AppTest {
         idleFor(1000);
     }
 
-    @Test
-    public void newsListLoadsRefreshesAndLoadsMore() throws Exception {
+    private void openNews() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.mTabView.changeTab(1);
         list = activity.findViewById(android.R.id.list);
         // the first load asks for page 2
         awaitLoad(5);
+    }
+
+    @Test
+    public void newsListLoadsRefreshesAndLoadsMore() throws Exception {
+        openNews();
         assertEquals("七乐彩三区比分析", titles().get(0));
         assertTrue(texts(activity).contains("七乐彩三区比分析"));
 
@@ -70,16 +78,43 @@ public class NewsTest extends AppTest {
         awaitLoad(5);
         assertEquals("双色球第2026143期红球冷热分析", titles().get(0));
 
+        ListAdapter shown = list.getAdapter();
         pull(-400);
         awaitLoad(10);
         assertEquals("双色球第2026143期红球冷热分析", titles().get(0));
         assertEquals("七乐彩三区比分析", titles().get(5));
+        // the next page joins the shown list, which keeps its place
+        assertSame(shown, list.getAdapter());
 
         // the pull-to-refresh header is the list's row 0
         list.performItemClick(null, 2, 2);
         Intent detail = nextStarted(activity);
         assertEquals(NewDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1002", detail.getStringExtra("fid"));
+    }
+
+    @Test
+    public void aFailedOrUnreadableRefreshEndsAndTheNextPullLoads() throws Exception {
+        openNews();
+        PullToRefreshListView news = activity.findViewById(R.id.lv_new);
+        System.setProperty("stub.busy", "503");
+        pull(400);
+        idleUntil(() -> ShadowToast.shownToastCount() > 0 && !news.isRefreshing());
+        assertEquals("请求出错，请检查网络后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, titles().size());
+
+        // an empty body reads as no data: the list empties
+        ShadowToast.reset();
+        System.setProperty("stub.busy", "200");
+        pull(400);
+        idleUntil(() -> ShadowToast.shownToastCount() > 0 && !news.isRefreshing());
+        assertEquals("请求出错，请检查网络后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, titles().size());
+
+        System.clearProperty("stub.busy");
+        pull(400);
+        awaitLoad(5);
+        assertEquals("双色球第2026143期红球冷热分析", titles().get(0));
     }
 
     @Test
@@ -106,6 +141,13 @@ public class NewsTest extends AppTest {
     public void detailOfAnUnknownArticleSaysSo() throws Exception {
         NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class,
                 new Intent().putExtra("fid", "999")).setup().get();
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("暂无数据，请点击返回键，工程师正在开发中", ShadowToast.getTextOfLatestToast());
+
+        // an answer that can't be read says the same
+        ShadowToast.reset();
+        System.setProperty("stub.busy", "200");
+        Robolectric.buildActivity(NewDetailActivity.class, new Intent().putExtra("fid", "1003")).setup();
         idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("暂无数据，请点击返回键，工程师正在开发中", ShadowToast.getTextOfLatestToast());
     }

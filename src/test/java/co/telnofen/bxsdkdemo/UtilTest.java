@@ -67,8 +67,10 @@ public class UtilTest extends AppTest {
         RandomUtil random = RandomUtil.getRandomUtil(app);
         assertTrue(random.getRandomColor().matches("#[0-9A-F]{6}"));
         assertEquals(random.get_bg_header_color_ramdom(), random.get_bg_header_color_ramdom());
-        assertEquals("#fefdfc", random.getFanColor("#1A2B3C"));
-        assertEquals("#f0f5ff", random.getFanColor("#F0A000"));
+        assertEquals("#e5d4c3", random.getFanColor("#1A2B3C"));
+        // mid tones move away from the grey: 0x5f drops by 0x40, 0xaf rises by 0x40
+        assertEquals("#0f1fff", random.getFanColor("#F0A000"));
+        assertEquals("#efefef", random.getFanColor("#505050"));
         assertEquals("abc", random.changeColor(0xFF0A0B0C));
     }
 

@@ -36,7 +36,7 @@ public class WebViewActivityTest extends AppTest {
     }
 
     @Test
-    public void pageLoadsItsUrlAndHidesTheLoadingViewWhenFinished() {
+    public void pageLoadsItsUrlAndHidesTheLoadingViewWhenFinished() throws InterruptedException {
         open(1);
         assertEquals(PAGE, page.getUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingshow).getVisibility());
@@ -46,7 +46,12 @@ public class WebViewActivityTest extends AppTest {
         WebViewActivity.InJavaScriptLocalObj javaObj = (WebViewActivity.InJavaScriptLocalObj)
                 shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("java_obj");
         activity.findViewById(R.id.no_internet).setVisibility(View.VISIBLE);
-        javaObj.showSource("<body>开奖</body>");
+        // the page's script calls it on a thread of its own: the views change on the main thread
+        Thread bridge = new Thread(() -> javaObj.showSource("<body>开奖</body>"));
+        bridge.start();
+        bridge.join();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_internet).getVisibility());
+        shadowOf(activity.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.no_internet).getVisibility());
     }
 
@@ -69,6 +74,12 @@ public class WebViewActivityTest extends AppTest {
         assertFalse(client.shouldOverrideUrlLoading(page, "https://m.500.com/info/"));
         assertTrue(client.shouldOverrideUrlLoading(page, "ftp://m.500.com/file"));
         assertNull(nextStarted(activity));
+
+        // with no app for the link, the page stays and says so
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "weixin://dl/business/?t=abc"));
+        assertEquals("未安装可以打开此链接的应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -33,10 +33,12 @@ public class QiuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder= (ViewHolder) holder;
-        // Only the final position gets the blue background. For a list of 7 numbers, that is
-        // position 6.
+        // Only the final position gets the blue background, the others none. For a list of 7
+        // numbers, that is position 6.
         if (position == mData.size()-1){
             viewHolder.mTv_qiu.setBackgroundResource(R.drawable.blue_style);
+        } else {
+            viewHolder.mTv_qiu.setBackgroundResource(0);
         }
         // The Integer is shown as plain text, so 5 is displayed as "5".
         viewHolder.mTv_qiu.setText(""+ String.valueOf(mData.get(position)));

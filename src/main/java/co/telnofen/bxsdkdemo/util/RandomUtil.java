@@ -144,13 +144,13 @@ public class RandomUtil {
     }
 
     /**
-     * 获取翻转色(取反色)，取每个色值分量的第一位
+     * 获取翻转色(取反色)，取每个色值分量的两位
      */
     public String getFanColor(String oColor) {
         oColor = oColor.substring(1);
-        String colorR = oColor.substring(0, 1);
-        String colorG = oColor.substring(2, 3);
-        String colorB = oColor.substring(4, 5);
+        String colorR = oColor.substring(0, 2);
+        String colorG = oColor.substring(2, 4);
+        String colorB = oColor.substring(4, 6);
         colorR = toColorPart(colorR);
         colorG = toColorPart(colorG);
         colorB = toColorPart(colorB);
@@ -162,7 +162,7 @@ public class RandomUtil {
      * @param strColor 16进制字符串
      */
     private String toColorPart(String strColor) {
-        // strColor is a single hex digit here, so iColor is 0..15 and ires is 0xf0..0xff.
+        // strColor is two hex digits here, so iColor and ires are 0x00..0xff.
         int iColor = Integer.valueOf(strColor, 16);
         int ires = 0xff - iColor;
         if (ires > 0x40 && ires < 0x80)

@@ -3,7 +3,6 @@ package co.telnofen.bxsdkdemo.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +26,9 @@ import co.telnofen.bxsdkdemo.util.ProgressDialogUtil;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class LoginActivity extends BaseActivity {
     LoginEvent loginEvent;
@@ -121,7 +123,10 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         ProgressDialogUtil.showLoading();
-        OkhttpUtil.okHttpGet("http://apicloud.mob.com/user/login?key=YOUR_MOB_APP_KEY&username=" + Uri.encode(tvUsername) + "&password=" + Uri.encode(tvPassword), new CallBackUtil.CallBackString() {
+        Map<String, String> account = new HashMap<>();
+        account.put("username", tvUsername);
+        account.put("password", tvPassword);
+        OkhttpUtil.okHttpPost("http://apicloud.mob.com/user/login?key=YOUR_MOB_APP_KEY", account, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialogUtil.dismiss();
@@ -131,13 +136,15 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 LogoInfo logoInfo = GsonUtil.fromJson(response, LogoInfo.class);
-                if (logoInfo == null) return;
                 ProgressDialogUtil.dismiss();
+                if (logoInfo == null) {
+                    Toast.makeText(LoginActivity.this, "请检查网络稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (logoInfo.getMsg().equals("success")) {
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                     SharedPreferences.Editor editt = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
                     editt.putString("name", tvUsername);
-                    editt.putString("ps", tvPassword);
                     editt.commit();
                     finish();
                 } else {

@@ -18,6 +18,7 @@ import co.telnofen.bxsdkdemo.net.okhttp.OkhttpUtil;
 import co.telnofen.bxsdkdemo.util.GsonUtil;
 import co.telnofen.bxsdkdemo.util.image.ImageUtil;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -85,7 +86,11 @@ public class NewDetailActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
                 final HomeDetail500Bean homeDetail500Bean = GsonUtil.fromJson(response, HomeDetail500Bean.class);
                 response.toString();
-                if (homeDetail500Bean.getDetail().getExpiretime().equals("0")) {
+                if (homeDetail500Bean == null || homeDetail500Bean.getDetail() == null || homeDetail500Bean.getExpertinfo() == null) {
+                    Toast.makeText(getApplicationContext(), "暂无数据，请点击返回键，工程师正在开发中", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if ("0".equals(homeDetail500Bean.getDetail().getExpiretime())) {
                     Toast.makeText(getApplicationContext(), "暂无数据，请点击返回键，工程师正在开发中", Toast.LENGTH_SHORT).show();
                 }
                 tvNewsTitle.setText(homeDetail500Bean.getDetail().getTitle());
@@ -110,7 +115,9 @@ public class NewDetailActivity extends BaseActivity {
             try {
                 url = new URL(source);
                 L.e(url.getPath());
-                drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+                try (InputStream in = url.openStream()) {
+                    drawable = Drawable.createFromStream(in, ""); // 获取网路图片
+                }
             } catch (Exception e) {
                 return null;
             }

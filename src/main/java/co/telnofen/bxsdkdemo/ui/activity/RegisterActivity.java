@@ -2,6 +2,7 @@ package co.telnofen.bxsdkdemo.ui.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -17,6 +18,9 @@ import co.telnofen.bxsdkdemo.net.okhttp.CallBackUtil;
 import co.telnofen.bxsdkdemo.net.okhttp.OkhttpUtil;
 import co.telnofen.bxsdkdemo.util.GsonUtil;
 import co.telnofen.bxsdkdemo.util.ProgressDialogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -128,27 +132,46 @@ public class RegisterActivity extends BaseActivity{
         inputnumber();
         inputpassword();
         inputcode();
+        inputaffirmpassword();
+        if (TextUtils.isEmpty(mEt_number)) {
+            Toast.makeText(getApplication(), "账号为空", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (TextUtils.isEmpty(mEt_password)) {
+            Toast.makeText(getApplication(), "密码为空", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (!mEt_password.equals(mEt_affirmpassword)) {
+            Toast.makeText(getApplication(), "两次输入的密码不一致", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         ProgressDialogUtil.showLoading();
-        String uripath = "http://apicloud.mob.com/user/rigister?key=YOUR_APP_KEY&username=" + mEt_number + "&password=" + mEt_password + "&email=" + mEt_code;
-        OkhttpUtil.okHttpGet(uripath, new CallBackUtil.CallBackString() {
+        String uripath = "http://apicloud.mob.com/user/rigister?key=YOUR_APP_KEY";
+        Map<String, String> account = new HashMap<>();
+        account.put("username", mEt_number);
+        account.put("password", mEt_password);
+        account.put("email", mEt_code);
+        OkhttpUtil.okHttpPost(uripath, account, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                ProgressDialogUtil.dismiss();
+                Toast.makeText(RegisterActivity.this, "请检查网络稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
                 RegisterInfo registerInfo = GsonUtil.fromJson(response, RegisterInfo.class);
+                ProgressDialogUtil.dismiss();
                 if (registerInfo == null) {
+                    Toast.makeText(RegisterActivity.this, "请检查网络稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ProgressDialogUtil.dismiss();
                 if (registerInfo.getMsg().equals("success")) {
                     Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                     SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putString("name",mEt_number);
-                    edit.putString("ps",mEt_password);
                     edit.commit();
                     finish();
                 } else {

@@ -45,8 +45,10 @@ public class SettingActivity extends BaseActivity{
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            ProgressDialogUtil.dismiss();
                             intent = new Intent(SettingActivity.this, MainActivity.class);
                             startActivity(intent);
+                            finish();
                         }
                     }, 2000);
                     break;

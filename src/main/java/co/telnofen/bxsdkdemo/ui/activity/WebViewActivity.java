@@ -2,6 +2,7 @@ package co.telnofen.bxsdkdemo.ui.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public class WebViewActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    startApp(intent);
                     return true;
                 }
 
@@ -143,13 +144,13 @@ public class WebViewActivity extends BaseActivity {
 
                 if (url.contains("mqqwpa:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    startApp(intent);
                     return true;
 
                 }
                 if (url.contains("sms:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    startApp(intent);
                     return true;
                 }
 
@@ -391,6 +392,8 @@ public class WebViewActivity extends BaseActivity {
         webView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed())
+                    return;
                 hide(webView);
                 hide_(webView);
             }
@@ -409,7 +412,7 @@ public class WebViewActivity extends BaseActivity {
                 "for(b;b<a;b++){" +
 
                 "if(document.getElementsByTagName('img')[b].src.indexOf('11.jpg')!=-1)" +
-                "{document.getElementsByTagName('img')[b].style.src='http://img.example/avatar_middle.jpg';}" +
+                "{document.getElementsByTagName('img')[b].src='http://img.example/avatar_middle.jpg';}" +
                 "}}");
         webView.loadUrl("javascript:hideOther();");
 
@@ -647,6 +650,17 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
+     * 打开处理该链接的应用，没有安装时提示
+     */
+    private void startApp(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "未安装可以打开此链接的应用", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
      * 打电话
      *
      * @param phone
@@ -661,11 +675,13 @@ public class WebViewActivity extends BaseActivity {
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void showSource(String html) {
-            no_internet.setVisibility(View.INVISIBLE);
-            Log.e("dddd", html);
-            if (html.contains("No input file specified")) {
-                webview.goBack();
-            }
+            runOnUiThread(() -> {
+                no_internet.setVisibility(View.INVISIBLE);
+                Log.e("dddd", html);
+                if (html.contains("No input file specified")) {
+                    webview.goBack();
+                }
+            });
         }
 
         @JavascriptInterface

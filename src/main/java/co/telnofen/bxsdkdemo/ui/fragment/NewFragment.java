@@ -114,6 +114,10 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
             public void onFailure(Call call, Exception e) {
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), "请求出错，请检查网络后再试", Toast.LENGTH_LONG).show();
+                if (loadMore) {
+                    page--;
+                }
+                lv_new.onRefreshComplete();
             }
 
             @Override
@@ -121,16 +125,20 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
 
                 Boolean isOk = false;
                 home500Bean = GsonUtil.fromJson(response,Home500Bean.class);
-                List<Home500Bean.DataBean.InformationBean> information = home500Bean.getData().getInformation();
+                List<Home500Bean.DataBean.InformationBean> information = home500Bean == null || home500Bean.getData() == null
+                        ? null : home500Bean.getData().getInformation();
                 // On a refresh, or a load-more before any list exists, the response list itself
                 // becomes the backing list.
                 if (!loadMore || list == null) {
                     list = information;
                 }
                 progressBar.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(home500Bean+"")){
+                if (information == null){
                     Toast.makeText(getActivity(), "请求出错，请检查网络后再试", Toast.LENGTH_LONG).show();
+                    list = null;
                     newAdapter = new NewAdapter(mActivity, null);
+                    lv_new.setAdapter(newAdapter);
+                    lv_new.onRefreshComplete();
                 }else {
                     // The identity check stops a page from being appended to itself when it was
                     // just adopted as the list above.
@@ -140,10 +148,11 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
                         list.addAll(information);
                         newAdapter.notifyDataSetChanged();
 
+                    } else {
+                        // A new list gets a new adapter; an appended page stays in the shown one.
+                        newAdapter = new NewAdapter(mActivity, list);
+                        lv_new.setAdapter(newAdapter);
                     }
-                    // A new adapter wraps the same list on every successful response.
-                    newAdapter = new NewAdapter(mActivity, list);
-                    lv_new.setAdapter(newAdapter);
                     newAdapter.notifyDataSetChanged();
 
                     lv_new.onRefreshComplete();
