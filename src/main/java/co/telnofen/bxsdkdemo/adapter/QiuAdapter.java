@@ -41,7 +41,7 @@ public class QiuAdapter extends RecyclerView.Adapter {
             viewHolder.mTv_qiu.setBackgroundResource(0);
         }
         // The Integer is shown as plain text, so 5 is displayed as "5".
-        viewHolder.mTv_qiu.setText(""+ String.valueOf(mData.get(position)));
+        viewHolder.mTv_qiu.setText(String.valueOf(mData.get(position)));
     }
 
     @Override
@@ -56,8 +56,8 @@ public class QiuAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mIv_qiu = (ImageView)itemView.findViewById(R.id.iv_qiu);
-            mTv_qiu = (TextView) itemView.findViewById(R.id.tv_qiu);
+            mIv_qiu = itemView.findViewById(R.id.iv_qiu);
+            mTv_qiu = itemView.findViewById(R.id.tv_qiu);
         }
     }
 }

@@ -32,7 +32,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void bindEvent() {
 
-        mTabView = (TabView) findViewById(R.id.mTabView);
+        mTabView = findViewById(R.id.mTabView);
         List<TabViewChild> tabs = new ArrayList<>();
         TabViewChild tab_home = new TabViewChild(R.drawable.sy02, R.drawable.sy01, "首页", homeFragment);
         TabViewChild tab_market = new TabViewChild(R.drawable.kj02, R.drawable.kj01, "开奖", awardfragment);

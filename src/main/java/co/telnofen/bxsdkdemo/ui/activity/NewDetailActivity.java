@@ -48,7 +48,7 @@ public class NewDetailActivity extends BaseActivity {
     @Override
     protected void viewInit() {
         super.viewInit();
-        btnBack = (ImageView) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,6 @@ public class NewDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
                 final HomeDetail500Bean homeDetail500Bean = GsonUtil.fromJson(response, HomeDetail500Bean.class);
-                response.toString();
                 if (homeDetail500Bean == null || homeDetail500Bean.getDetail() == null || homeDetail500Bean.getExpertinfo() == null) {
                     Toast.makeText(getApplicationContext(), "暂无数据，请点击返回键，工程师正在开发中", Toast.LENGTH_SHORT).show();
                     return;

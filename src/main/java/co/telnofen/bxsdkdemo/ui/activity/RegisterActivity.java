@@ -91,31 +91,31 @@ public class RegisterActivity extends BaseActivity{
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(onClickListener);
         //注册界面输入账号
-        mEtRegisterNumber = (EditText) findViewById(R.id.et_register_number);
+        mEtRegisterNumber = findViewById(R.id.et_register_number);
         mEtRegisterNumber.setOnClickListener(onClickListener);
 
         //注册界面输入邮箱
-        mEtRegisterCode = (EditText) findViewById(R.id.et_register_code);
+        mEtRegisterCode = findViewById(R.id.et_register_code);
         mEtRegisterCode.setOnClickListener(onClickListener);
 
         //注册界面再次确认密码
-        mEtregisterAffirmPassword = (EditText) findViewById(R.id.et_register_affirmpassword);
+        mEtregisterAffirmPassword = findViewById(R.id.et_register_affirmpassword);
         mEtregisterAffirmPassword.setOnClickListener(onClickListener);
 
         //注册界面输入密码
-        mEtRegisterPassword = (EditText) findViewById(R.id.et_register_password);
+        mEtRegisterPassword = findViewById(R.id.et_register_password);
         mEtRegisterPassword.setOnClickListener(onClickListener);
 
         //点击返回登录界面
-        mTvLogin = (TextView) findViewById(R.id.tv_login);
+        mTvLogin = findViewById(R.id.tv_login);
         mTvLogin.setOnClickListener(onClickListener);
 
         //线性布局（键盘监听点击）
-        mTracerouteRootview = (LinearLayout) findViewById(R.id.traceroute_rootview);
+        mTracerouteRootview = findViewById(R.id.traceroute_rootview);
         mTracerouteRootview.setOnClickListener(onClickListener);
 
         //注册
-        btn_register= (Button) findViewById(R.id.btn_register);
+        btn_register= findViewById(R.id.btn_register);
         btn_register.setOnClickListener(onClickListener);
 
     }

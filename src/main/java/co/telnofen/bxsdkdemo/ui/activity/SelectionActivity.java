@@ -53,11 +53,11 @@ public class SelectionActivity extends BaseActivity {
      * 初始化
      */
     private void initView() {
-        mRlv_red = (RecyclerView) findViewById(R.id.recyclerview_red);
-        mRlv_blue = (RecyclerView) findViewById(R.id.recyclerview_blue);
-        mBtn_random_selection = (Button) findViewById(R.id.btn_random_selection);
-        mTv_selection = (TextView) findViewById(R.id.selection);
-        mBtn_cofirm = (Button) findViewById(R.id.btn_cofirm);
+        mRlv_red = findViewById(R.id.recyclerview_red);
+        mRlv_blue = findViewById(R.id.recyclerview_blue);
+        mBtn_random_selection = findViewById(R.id.btn_random_selection);
+        mTv_selection = findViewById(R.id.selection);
+        mBtn_cofirm = findViewById(R.id.btn_cofirm);
     }
 
 

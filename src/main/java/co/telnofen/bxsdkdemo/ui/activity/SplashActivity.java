@@ -43,14 +43,14 @@ public class SplashActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.rl_lottery);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mBtn_analyze = (Button) findViewById(R.id.btn_analyze);
-        mBtn_selection = (Button) findViewById(R.id.btn_selection);
-        mBtn_forecast = (Button) findViewById(R.id.btn_forecast);
-        mBtn_trend = (Button) findViewById(R.id.btn_trend);
-        mBtn_history = (Button) findViewById(R.id.btn_history);
-        mBtn_info = (Button) findViewById(R.id.btn_info);
+        mRelativeLayout = findViewById(R.id.rl_lottery);
+        mRecyclerView = findViewById(R.id.recyclerview);
+        mBtn_analyze = findViewById(R.id.btn_analyze);
+        mBtn_selection = findViewById(R.id.btn_selection);
+        mBtn_forecast = findViewById(R.id.btn_forecast);
+        mBtn_trend = findViewById(R.id.btn_trend);
+        mBtn_history = findViewById(R.id.btn_history);
+        mBtn_info = findViewById(R.id.btn_info);
 
     }
     private void initListener() {

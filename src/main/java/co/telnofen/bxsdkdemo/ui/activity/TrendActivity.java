@@ -28,7 +28,7 @@ public class TrendActivity extends BaseActivity {
             Toast.makeText(this, "网络连接异常,请检查网络并重新打开APP",Toast.LENGTH_SHORT).show();
             return;
         }
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         ProgressDialogUtil.showLoading();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(false);

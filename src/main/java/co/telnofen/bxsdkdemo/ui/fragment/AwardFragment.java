@@ -22,7 +22,7 @@ public class AwardFragment extends BaseFragment {
 
     @Override
     protected void viewInit() {
-        mWebView = (WebView) rootView.findViewById(R.id.webview);
+        mWebView = rootView.findViewById(R.id.webview);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void viewInit() {
-        lv_home = (ListView) rootView.findViewById(R.id.lv_home);
+        lv_home = rootView.findViewById(R.id.lv_home);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
 
     @Override
     protected void viewInit() {
-        lv_new = (PullToRefreshListView) rootView.findViewById(R.id.lv_new);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        lv_new = rootView.findViewById(R.id.lv_new);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // BOTH allows pull-down, which reloads from page 1, and pull-up, which appends the next
         // page.
         lv_new.setMode(PullToRefreshBase.Mode.BOTH);
@@ -123,7 +123,6 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
             @Override
             public void onResponse(String response) {
 
-                Boolean isOk = false;
                 home500Bean = GsonUtil.fromJson(response,Home500Bean.class);
                 List<Home500Bean.DataBean.InformationBean> information = home500Bean == null || home500Bean.getData() == null
                         ? null : home500Bean.getData().getInformation();
@@ -156,7 +155,6 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
                     newAdapter.notifyDataSetChanged();
 
                     lv_new.onRefreshComplete();
-                    isOk = true;
 
                 }
 

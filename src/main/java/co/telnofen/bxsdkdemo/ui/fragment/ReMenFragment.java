@@ -82,16 +82,16 @@ public class ReMenFragment extends BaseFragment {
 
     @Override
     protected void viewInit() {
-        tv_version = (TextView) rootView.findViewById(R.id.tv_version);
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+        tv_version = rootView.findViewById(R.id.tv_version);
+        tvTitle = rootView.findViewById(R.id.tv_title);
         tvTitle.setOnClickListener(onClickListener);
-        btn_update = (LinearLayout) rootView.findViewById(R.id.btn_update);
+        btn_update = rootView.findViewById(R.id.btn_update);
         btn_update.setOnClickListener(onClickListener);
-        btn_clear_cache = (LinearLayout) rootView.findViewById(R.id.btn_clear_cache);
+        btn_clear_cache = rootView.findViewById(R.id.btn_clear_cache);
         btn_clear_cache.setOnClickListener(onClickListener);
-        img_head = (ImageView) rootView.findViewById(R.id.img_head);
+        img_head = rootView.findViewById(R.id.img_head);
         img_head.setOnClickListener(onClickListener);
-        btn_setting1 = (LinearLayout) rootView.findViewById(R.id.btn_setting1);
+        btn_setting1 = rootView.findViewById(R.id.btn_setting1);
         btn_setting1.setOnClickListener(onClickListener);
 
     }

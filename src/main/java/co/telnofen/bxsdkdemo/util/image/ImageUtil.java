@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Thin wrappers around Glide. The Glide.with target ties each request to that Activity's or
@@ -65,13 +64,13 @@ public class ImageUtil {
      */
     public static void loadWithCircle(Context context, String url, ImageView iv) {
         Glide.with(context).load(url)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .into(iv);
     }
 
     public static void loadWithCircle(Context context, int resId, ImageView iv) {
         Glide.with(context).load(resId)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .into(iv);
     }
 
@@ -80,7 +79,7 @@ public class ImageUtil {
      */
     public static void loadWithRound(Context context, String url, int radius, ImageView iv) {
         Glide.with(context).load(url)
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(context, radius)})
+                .transform(new GlideRoundTransform(context, radius))
                 .into(iv);
     }
 }
