@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.e("aaaa", webResourceError.getErrorCode() + " " + webResourceError.getDescription());
 
-                    if (webResourceError.getErrorCode() == -12) {
+                    if (webResourceError.getErrorCode() == WebViewClient.ERROR_BAD_URL) {
                         if (webResourceError.getDescription().toString().contains("ERR_EMPTY_RESPONSE"))
                             return;
                         if (errorfirst) {
@@ -311,9 +311,9 @@ public class WebViewActivity extends BaseActivity {
         webSetting.setGeolocationEnabled(true);
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         long time = System.currentTimeMillis();

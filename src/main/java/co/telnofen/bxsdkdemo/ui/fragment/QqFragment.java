@@ -79,7 +79,7 @@ public class QqFragment extends BaseFragment {
 
             qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin="+qq[4];  //联系人QQ号
 
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(qqUrl));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));
             if (isValidIntent(getActivity(), intent)) {
                 // Switching to tab 0 first means onResume, on return, no longer sees position 3
                 // and does not relaunch the chat.
