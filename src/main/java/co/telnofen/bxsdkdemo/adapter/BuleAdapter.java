@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * adapter.
  */
 public class BuleAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
-    private int count = 0;
-    int count2 = 0;
+    private int redCount = 0;
+    int blueCount = 0;
 
     public BuleAdapter(ArrayList<SelectionBean> data) {
         super(R.layout.bule_item, data);
@@ -30,10 +30,10 @@ public class BuleAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> 
     /**
      * Hands in the label of the bets, the red board, and how many blue balls are picked.
      */
-    public void join(TextView select, RedAdapter red, int count2) {
+    public void join(TextView select, RedAdapter red, int blueCount) {
         this.select = select;
         this.red = red;
-        this.count2 = count2;
+        this.blueCount = blueCount;
     }
 
     @Override
@@ -54,16 +54,16 @@ public class BuleAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> 
                 if (item.color) {
                     v.setBackgroundResource(R.drawable.blue_style);
                     item.color = false;
-                    // count2 holds the number of blue items selected and rises or falls by one on
+                    // blueCount holds the number of blue items selected and rises or falls by one on
                     // each toggle.
-                    count2++;
+                    blueCount++;
                 } else {
                     v.setBackgroundResource(R.drawable.white_style);
                     item.color = true;
-                    count2--;
+                    blueCount--;
                 }
-                count = red.count;
-                int number = MathC.number(count,count2);
+                redCount = red.redCount;
+                int number = MathC.number(redCount,blueCount);
                 // When MathC reports zero, the label keeps its previous text instead of showing
                 // zero.
                 if (number == 0){

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * adapter.
  */
 public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
-    int count = 0;
-    private int count2 = 0;
+    int redCount = 0;
+    private int blueCount = 0;
 
     public RedAdapter(ArrayList<SelectionBean> data) {
         super(R.layout.selection_adapter_item, data);
@@ -30,10 +30,10 @@ public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
     /**
      * Hands in the label of the bets, the blue board, and how many red balls are picked.
      */
-    public void join(TextView select, BuleAdapter blue, int count) {
+    public void join(TextView select, BuleAdapter blue, int redCount) {
         this.select = select;
         this.blue = blue;
-        this.count = count;
+        this.redCount = redCount;
     }
 
     @Override
@@ -54,16 +54,16 @@ public class RedAdapter extends BaseQuickAdapter<SelectionBean,BaseViewHolder> {
                 if (item.color) {
                     v.setBackgroundResource(R.drawable.red_style);
                     item.color = false;
-                    // count holds the number of red items selected and rises or falls by one on
+                    // redCount holds the number of red items selected and rises or falls by one on
                     // each toggle.
-                    count++;
+                    redCount++;
                 } else {
                     v.setBackgroundResource(R.drawable.white_style);
                     item.color = true;
-                    count--;
+                    redCount--;
                 }
-                count2 = blue.count2;
-                int number = MathC.number(count,count2);
+                blueCount = blue.blueCount;
+                int number = MathC.number(redCount,blueCount);
                 // When MathC reports zero, the label keeps its previous text instead of showing
                 // zero.
                 if (number == 0){

@@ -30,8 +30,8 @@ public class SelectionActivity extends BaseActivity {
     private ArrayList<SelectionBean> buleList = new ArrayList<>();
     private ArrayList<String> mRedDataList;
     private ArrayList<String> mBuleDataList;
-    private int count=0;//红
-    private int count2=0;//蓝
+    private int redCount=0;//红
+    private int blueCount=0;//蓝
 
     @Override
     protected int layoutInit() {
@@ -92,11 +92,11 @@ public class SelectionActivity extends BaseActivity {
                 }
                 mRedAdapter.setNewData(redList);
                 mBuleAdapter.setNewData(buleList);
-                count=6;
-                count2=1;
-                mRedAdapter.join(mTv_selection, mBuleAdapter, count);
-                mBuleAdapter.join(mTv_selection, mRedAdapter, count2);
-                int number = MathC.number(count, count2);
+                redCount=6;
+                blueCount=1;
+                mRedAdapter.join(mTv_selection, mBuleAdapter, redCount);
+                mBuleAdapter.join(mTv_selection, mRedAdapter, blueCount);
+                int number = MathC.number(redCount, blueCount);
                 mTv_selection.setText("已经选好"+number+"注");
             }
         });
@@ -138,8 +138,8 @@ public class SelectionActivity extends BaseActivity {
         mRlv_red.setAdapter(mRedAdapter);
         mBuleAdapter = new BuleAdapter(buleList);
         mRlv_blue.setAdapter(mBuleAdapter);
-        mRedAdapter.join(mTv_selection, mBuleAdapter, count);
-        mBuleAdapter.join(mTv_selection, mRedAdapter, count2);
+        mRedAdapter.join(mTv_selection, mBuleAdapter, redCount);
+        mBuleAdapter.join(mTv_selection, mRedAdapter, blueCount);
 
     }
 
