@@ -168,9 +168,9 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, final String s) {
+            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, final String url) {
 
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
                 webView.setVisibility(View.VISIBLE);
 
                 webView.loadUrl("javascript:window.java_obj.showSource(document.getElementsByTagName('html')[0].innerHTML);");
@@ -181,24 +181,24 @@ public class WebViewActivity extends BaseActivity {
                     no_internet.setVisibility(View.VISIBLE);
                 else
                     no_internet.setVisibility(View.INVISIBLE);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
                 dissmissLoading();
 
             }
 
             @Override
-            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap favicon) {
 
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, favicon);
                 loaderror = false;
                 errorfirst = true;
             }
         });
         webview.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                if (s.endsWith(".apk")) {
-                    Uri uri = Uri.parse(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (url.endsWith(".apk")) {
+                    Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -320,7 +320,7 @@ public class WebViewActivity extends BaseActivity {
         TbsLog.d("time-cost", "cost time: " + (System.currentTimeMillis() - time));
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
-        hide_(webview);
+        hideRepeatedly(webview);
         webview.loadUrl(mUrl);
 
     }
@@ -388,14 +388,14 @@ public class WebViewActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void hide_(X5WebView webView) {
+    private void hideRepeatedly(X5WebView webView) {
         webView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isDestroyed())
                     return;
                 hide(webView);
-                hide_(webView);
+                hideRepeatedly(webView);
             }
         }, 100);
     }
@@ -624,10 +624,10 @@ public class WebViewActivity extends BaseActivity {
      * @param permisson
      * @param requestCode
      */
-    public boolean checkReadPermission(String permisson, int requestCode) {
+    public boolean checkAndRequestPermission(String permisson, int requestCode) {
         boolean result = false;
-        int currentAppBuildVersion = ContextCompat.checkSelfPermission(this, permisson);
-        if (currentAppBuildVersion != PackageManager.PERMISSION_GRANTED) {
+        int permissionState = ContextCompat.checkSelfPermission(this, permisson);
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permisson}, requestCode);
         } else {
             result = true;
@@ -666,7 +666,7 @@ public class WebViewActivity extends BaseActivity {
      * @param phone
      */
     public void call(String phone) {
-        if (checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
+        if (checkAndRequestPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phone));
             context.startActivity(intent);
         }
