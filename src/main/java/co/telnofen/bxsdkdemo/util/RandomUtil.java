@@ -179,11 +179,11 @@ public class RandomUtil {
      * Each channel is written without zero padding and the alpha byte is dropped. For example
      * 0x0A0B0C gives "abc", so the result can be shorter than six digits.
      */
-    public String changeColor(int c2) {
+    public String changeColor(int color) {
         StringBuffer strRtn = new StringBuffer();
-        int red = (c2 & 0x00FF0000) >> 16;
-        int green = (c2 & 0x0000FF00) >> 8;
-        int blue = (c2 & 0x000000FF);
+        int red = (color & 0x00FF0000) >> 16;
+        int green = (color & 0x0000FF00) >> 8;
+        int blue = (color & 0x000000FF);
         strRtn.append(Integer.toHexString(red));
         strRtn.append(Integer.toHexString(green));
         strRtn.append(Integer.toHexString(blue));

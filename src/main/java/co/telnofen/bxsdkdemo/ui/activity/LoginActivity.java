@@ -41,8 +41,8 @@ public class LoginActivity extends BaseActivity {
     EditText mEtLoginPassword;
     Button mBtnLogin;
     LinearLayout mTracerouteRootview;
-    String tvUsername;
-    String tvPassword;
+    String username;
+    String password;
 
     @Override
     protected int setStatusBarColor() {
@@ -112,20 +112,20 @@ public class LoginActivity extends BaseActivity {
     };
 
     private void login() {
-        tvUsername = mEtLoginNumber.getText().toString();
-        tvPassword = mEtLoginPassword.getText().toString();
-        if (TextUtils.isEmpty(tvUsername)) {
+        username = mEtLoginNumber.getText().toString();
+        password = mEtLoginPassword.getText().toString();
+        if (TextUtils.isEmpty(username)) {
             Toast.makeText(getApplication(), "账号为空", Toast.LENGTH_LONG).show();
             return;
         }
-        if (TextUtils.isEmpty(tvPassword)) {
+        if (TextUtils.isEmpty(password)) {
             Toast.makeText(getApplication(), "密码为空", Toast.LENGTH_LONG).show();
             return;
         }
         ProgressDialogUtil.showLoading();
         Map<String, String> account = new HashMap<>();
-        account.put("username", tvUsername);
-        account.put("password", tvPassword);
+        account.put("username", username);
+        account.put("password", password);
         OkhttpUtil.okHttpPost("http://apicloud.mob.com/user/login?key=YOUR_MOB_APP_KEY", account, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity {
                 if (logoInfo.getMsg().equals("success")) {
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                     SharedPreferences.Editor editt = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
-                    editt.putString("name", tvUsername);
+                    editt.putString("name", username);
                     editt.commit();
                     finish();
                 } else {

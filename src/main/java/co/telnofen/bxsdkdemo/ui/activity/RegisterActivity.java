@@ -26,7 +26,7 @@ import okhttp3.Call;
 
 public class RegisterActivity extends BaseActivity{
     EditText mEtRegisterNumber;//账号
-    EditText mEtRegisterCode;//邮箱
+    EditText mEtRegisterEmail;//邮箱
     EditText mEtregisterAffirmPassword;//确认密码
     EditText mEtRegisterPassword;//密码
     LinearLayout mTracerouteRootview;//根布局
@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity{
 
     private String mEt_number;//账号
 
-    private String mEt_code;//邮箱
+    private String mEt_email;//邮箱
     private String mEt_password;//密码
     private String mEt_affirmpassword;//确认密码
 
@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseActivity{
         mEtRegisterNumber.setOnClickListener(onClickListener);
 
         //注册界面输入邮箱
-        mEtRegisterCode = findViewById(R.id.et_register_code);
-        mEtRegisterCode.setOnClickListener(onClickListener);
+        mEtRegisterEmail = findViewById(R.id.et_register_code);
+        mEtRegisterEmail.setOnClickListener(onClickListener);
 
         //注册界面再次确认密码
         mEtregisterAffirmPassword = findViewById(R.id.et_register_affirmpassword);
@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity{
     private void register() {
         inputnumber();
         inputpassword();
-        inputcode();
+        inputemail();
         inputaffirmpassword();
         if (TextUtils.isEmpty(mEt_number)) {
             Toast.makeText(getApplication(), "账号为空", Toast.LENGTH_LONG).show();
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity{
         Map<String, String> account = new HashMap<>();
         account.put("username", mEt_number);
         account.put("password", mEt_password);
-        account.put("email", mEt_code);
+        account.put("email", mEt_email);
         OkhttpUtil.okHttpPost(uripath, account, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -185,8 +185,8 @@ public class RegisterActivity extends BaseActivity{
      * 输入邮箱
      */
 
-    private void inputcode() {
-        mEt_code = mEtRegisterCode.getText().toString().trim();
+    private void inputemail() {
+        mEt_email = mEtRegisterEmail.getText().toString().trim();
     }
 
     /**

@@ -90,10 +90,10 @@ public class NewFragment extends BaseFragment implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position counts the pull-to-refresh header, hence the offset
-        String fid1 = list.get(position - 1).getId();
-        if (!TextUtils.isEmpty(fid1)) {
+        String fid = list.get(position - 1).getId();
+        if (!TextUtils.isEmpty(fid)) {
             Intent intent = new Intent(getContext(), NewDetailActivity.class);
-            intent.putExtra("fid", fid1);
+            intent.putExtra("fid", fid);
             startActivity(intent);
         } else {
             Toast.makeText(mActivity, "暂无数据", Toast.LENGTH_LONG).show();

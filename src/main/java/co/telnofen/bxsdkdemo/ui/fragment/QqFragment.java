@@ -22,7 +22,7 @@ public class QqFragment extends BaseFragment {
         super.onResume();
         // Only tab position 3 reacts here; onTransformResume is the other entry point.
         if (mActivity.mTabView.getCurrentTabPosition() == 3) {
-            mToast();
+            openQqChat();
         }
     }
     /**
@@ -66,10 +66,10 @@ public class QqFragment extends BaseFragment {
     @Override
     protected void onTransformResume() {
         super.onTransformResume();
-        mToast();
+        openQqChat();
     }
 
-    private void mToast() {
+    private void openQqChat() {
         String qqUrl;
         // The qq array must have at least five entries, since index 4 is read.
         String[] qq = getResources().getStringArray(R.array.qq);
